@@ -1,0 +1,38 @@
+package com.app.EdugorillaTest1.Fragments;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import c.b.a_2;
+
+import com.app.EdugorillaTest1.R;
+
+/**
+ * Binds cartItem and rl_empty_box from the source view. unbind() clears both and works once.
+ */
+public class Offline_Purchases_ViewBinding implements Unbinder {
+  public Offline_Purchases target;
+
+  public Offline_Purchases_ViewBinding(Offline_Purchases target, View source) {
+    this.target = target;
+
+    target.cartItem = a_2.d(source, R.id.cartItem, "field 'cartItem'", RecyclerView.class);
+    target.rl_empty_box = a_2.d(source, R.id.rl_empty_box, "field 'rl_empty_box'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Offline_Purchases target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // target is cleared first, so a repeated unbind() hits the check above instead of nulling
+    // again.
+    this.target = null;
+
+    target.cartItem = null;
+    target.rl_empty_box = null;
+  }
+}
