@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 
@@ -29,9 +29,9 @@ public class MainQuizEngine_ViewBinding implements Unbinder {
   public MainQuizEngine_ViewBinding(MainQuizEngine target, View view) {
     this.target = target;
 
-    target.recyclerQuizList = ViewFinder.findRequiredViewAsType(view,
+    target.recyclerQuizList = Utils.findRequiredViewAsType(view,
         R.id.recyclerQuizList, "field 'recyclerQuizList'", RecyclerView.class);
-    target.ll_progress_layout = ViewFinder.findRequiredViewAsType(view,
+    target.ll_progress_layout = Utils.findRequiredViewAsType(view,
         R.id.ll_progress_layout, "field 'll_progress_layout'", LinearLayout.class);
   }
 

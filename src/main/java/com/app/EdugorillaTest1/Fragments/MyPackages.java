@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.m.a.FragmentManager;
-import b.m.a.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,20 +31,17 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import d.b.c.a.Outlined;
-
-import o.Call;
-import o.Callback;
-import o.RawResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p.a.Logger;
+import timber.log.Timber;
 
 /**
- * Fragment showing bought packages in a pager. Data is requested only through reload(), and only
- * while flagLoaded is false.
+ * Fragment showing bought packages and offline purchases in a pager. Data is requested only
+ * through reload(), and only while flagLoaded is false.
  */
 public class MyPackages extends Fragment {
 
@@ -108,7 +105,7 @@ public class MyPackages extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_offers,
                 container, false);
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -119,16 +116,16 @@ public class MyPackages extends Fragment {
         // first.
         if (progressBar != null)
             progressBar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = Outlined.create(true, ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getClient(true).create(ApiInterface.class);
         apiInterface.getAttempted().enqueue(new Callback<String>() {
             @Override
-            public void onResponse(Call<String> call, RawResponse<String> response) {
-                Response responseModal = ApiClient.getResponseModal(response.body);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Response responseModal = ApiClient.getResponseModal(response.body());
                 try {
                     if (progressBar != null)
                         progressBar.setVisibility(View.GONE);
                     tabs.setVisibility(View.VISIBLE);
-                    Logger.log("Response :  %s", response.body);
+                    Timber.d("Response :  %s", response.body());
                     // The payload must be a JSON object with "bought" and "offline_purchases"
                     // arrays. Element 1 of each must itself be an array.
                     JSONObject objectData = new JSONObject(responseModal.getResult().getData());
@@ -152,6 +149,7 @@ public class MyPackages extends Fragment {
                     // The tab title carries the count. For example, three bought items give the
                     // pack_bought text followed by "(3)".
                     adapter.addFragment(packageBoughtFrag, getResources().getString(R.string.pack_bought) + "(" + data1.length() + ")");
+                    adapter.addFragment(offline_purchases, getResources().getString(R.string.offline_purchases) + "(" + data2.length() + ")");
                     pager.setAdapter(adapter);
                     // The tabs are linked to the pager and then hidden. Only the pager content
                     // stays visible.
@@ -244,7 +242,7 @@ public class MyPackages extends Fragment {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return Outlined.newBuilder("").append(mFragmentTitleList.get(position)).toString();
+            return mFragmentTitleList.get(position);
         }
     }
 

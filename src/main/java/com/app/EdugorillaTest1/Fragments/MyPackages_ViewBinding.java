@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.b.ViewFinder;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 import com.google.android.material.tabs.TabLayout;
@@ -32,19 +32,19 @@ public class MyPackages_ViewBinding implements Unbinder {
   public MyPackages_ViewBinding(MyPackages target, View view) {
     this.target = target;
 
-    target.pager = ViewFinder.findRequiredViewAsType(view,
+    target.pager = Utils.findRequiredViewAsType(view,
         R.id.pager, "field 'pager'", ViewPager.class);
-    target.tabs = ViewFinder.findRequiredViewAsType(view,
+    target.tabs = Utils.findRequiredViewAsType(view,
         R.id.tabs, "field 'tabs'", TabLayout.class);
     // Some field names differ from their ids: progressBar uses ll_progress_layout, and empty uses
     // tv_empty.
-    target.progressBar = ViewFinder.findRequiredViewAsType(view,
+    target.progressBar = Utils.findRequiredViewAsType(view,
         R.id.ll_progress_layout, "field 'progressBar'", LinearLayout.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(view,
+    target.recyclerView = Utils.findRequiredViewAsType(view,
         R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.empty = ViewFinder.findRequiredViewAsType(view,
+    target.empty = Utils.findRequiredViewAsType(view,
         R.id.tv_empty, "field 'empty'", TextView.class);
-    target.lable1 = ViewFinder.findRequiredViewAsType(view,
+    target.lable1 = Utils.findRequiredViewAsType(view,
         R.id.lable1, "field 'lable1'", TextView.class);
   }
 

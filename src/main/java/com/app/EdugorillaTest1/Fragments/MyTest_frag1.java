@@ -21,13 +21,14 @@ import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.Modals.L4;
 import com.app.EdugorillaTest1.R;
 
-import d.m.a.c.b.e_2;
-import d.m.a.c.b.j_2;
-import d.m.d.d0.a_2;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import o.b_2;
+import retrofit2.Call;
 
 /**
  * Shows the L4 list for the plan id passed in the arguments. The list comes from the constructor,
@@ -37,7 +38,7 @@ public class MyTest_frag1 extends Fragment {
 
 
     public RecyclerView recyclerView;
-    public b_2<String> call2;
+    public Call<String> call2;
     public String URL;
     public L4Adapter l4;
     public LinearLayoutManager linearLayoutManager;
@@ -105,11 +106,11 @@ public class MyTest_frag1 extends Fragment {
             Context context = getContext();
             if (context != null) {
                 if (data == null) {
-                    j_2 mTracker = ((AppController) ((Activity) context).getApplication()).getDefaultTracker();
-                    e_2 exceptionBuilder = new e_2();
-                    exceptionBuilder.c("&exd", "MyTest_frag1.java" + " : " + "l5 data is at null");
-                    exceptionBuilder.d(false);
-                    mTracker.r0(exceptionBuilder.b());
+                    Tracker mTracker = ((AppController) ((Activity) context).getApplication()).getDefaultTracker();
+                    HitBuilders.ExceptionBuilder exceptionBuilder = new HitBuilders.ExceptionBuilder();
+                    exceptionBuilder.set("&exd", "MyTest_frag1.java" + " : " + "l5 data is at null");
+                    exceptionBuilder.setFatal(false);
+                    mTracker.send(exceptionBuilder.build());
                 }
             }
         }
@@ -134,8 +135,8 @@ public class MyTest_frag1 extends Fragment {
             // activity shares one saved list, and the last onPause wins.
             SharedPreferences sharedPref = getActivity().getPreferences(Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPref.edit();
-            d.m.d.j_2 jsonConverter = new d.m.d.j_2();
-            String json = jsonConverter.g(data);
+            Gson jsonConverter = new Gson();
+            String json = jsonConverter.toJson(data);
             editor.putString("saved_l5_raw_data", json);
             editor.apply();
         }
@@ -144,9 +145,9 @@ public class MyTest_frag1 extends Fragment {
     public void reloadData() {
         if (getActivity() != null) {
             SharedPreferences sharedPref = getActivity().getPreferences(Context.MODE_PRIVATE);
-            d.m.d.j_2 jsonConverter = new d.m.d.j_2();
+            Gson jsonConverter = new Gson();
             String json = sharedPref.getString("saved_l5_raw_data", "");
-            data = (ArrayList<L4>) jsonConverter.c(json, new a_2<ArrayList<L4>>() {
+            data = (ArrayList<L4>) jsonConverter.fromJson(json, new TypeToken<ArrayList<L4>>() {
             }.getType());
         }
     }

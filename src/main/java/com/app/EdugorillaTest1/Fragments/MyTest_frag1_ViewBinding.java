@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 
@@ -18,7 +18,7 @@ public class MyTest_frag1_ViewBinding implements Unbinder {
   public MyTest_frag1_ViewBinding(MyTest_frag1 target, View source) {
     this.target = target;
 
-    target.coming_soon = a_2.d(source, R.id.tv_coming_soon, "field 'coming_soon'", TextView.class);
+    target.coming_soon = Utils.findRequiredViewAsType(source, R.id.tv_coming_soon, "field 'coming_soon'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ import com.app.EdugorillaTest1.Views.AppWebView;
 import com.app.EdugorillaTest1.Views.CartActivity;
 import com.moe.pushlibrary.MoEHelper;
 
-import d.f.a.c_2;
-import d.s.b.w;
+import com.bumptech.glide.Glide;
+import com.moe.pushlibrary.utils.MoEProperties;
 
 /**
  * A single offer banner. position indexes the static HomeFragment.offer_pack_details, so that list
@@ -65,7 +65,7 @@ public class OffersFragment extends Fragment {
         ivOffers = view.findViewById(R.id.rounded_image_view);
         // The BASE_URL string resource and imageUrl are joined with no separator. For example,
         // "…/media/" plus "a.png" gives "…/media/a.png", so one of the two must supply the slash.
-        c_2.d(context).h(context.getResources().getString(R.string.BASE_URL) + imageUrl).K(ivOffers);
+        Glide.with(context).load(context.getResources().getString(R.string.BASE_URL) + imageUrl).into(ivOffers);
         ivOffers.setScaleType(ImageView.ScaleType.FIT_XY);
         ivOffers.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,13 +94,13 @@ public class OffersFragment extends Fragment {
                     if (!HomeFragment.offer_pack_details.get(position).getPiId().equals("0"))
                         intent.putExtra("pi_pack_id", String.valueOf(HomeFragment.offer_pack_details.get(position).getPiId()));
                     // The banner_click event is sent only on the cart path, never for web offers.
-                    w eproperties = new w();
-                    eproperties.a("pack_id", HomeFragment.offer_pack_details.get(position).getPackageId());
-                    eproperties.a("offer_image", HomeFragment.offer_pack_details.get(position).getImage_url());
-                    eproperties.a("coupon", HomeFragment.offer_pack_details.get(position).getCoupan_code());
-                    eproperties.a("app_name", context.getString(R.string.app_name));
-                    eproperties.a("app_package", context.getPackageName());
-                    MoEHelper.b(context.getApplicationContext()).s("banner_click", eproperties);
+                    MoEProperties eproperties = new MoEProperties();
+                    eproperties.addAttribute("pack_id", HomeFragment.offer_pack_details.get(position).getPackageId());
+                    eproperties.addAttribute("offer_image", HomeFragment.offer_pack_details.get(position).getImage_url());
+                    eproperties.addAttribute("coupon", HomeFragment.offer_pack_details.get(position).getCoupan_code());
+                    eproperties.addAttribute("app_name", context.getString(R.string.app_name));
+                    eproperties.addAttribute("app_package", context.getPackageName());
+                    MoEHelper.getInstance(context.getApplicationContext()).trackEvent("banner_click", eproperties);
                 }
                 // intent is never null here, because each branch either sets it or returns.
                 context.startActivity(intent);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists offline purchases from the JSON string passed under "data2". Each purchase is a positional
@@ -44,7 +44,7 @@ public class Offline_Purchases extends Fragment {
         // Arguments must be present, since getArguments() is dereferenced with no check.
         data = (String) getArguments().getSerializable("data2");
 
-        a_2.a("ss* %s", data);
+        Timber.d("ss* %s", data);
 
     }
 
@@ -52,7 +52,7 @@ public class Offline_Purchases extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.offline_pur, container, false);
         // Views must be bound before getData, which toggles their visibility.
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
 
         // If the text is not a JSON array, neither the list nor the empty box is touched, and both
         // keep their layout defaults.
@@ -90,7 +90,7 @@ public class Offline_Purchases extends Fragment {
                 cartItemAdapter = new CartItemAdapter(getContext(), list);
                 cartItem.setLayoutManager(new LinearLayoutManager(getContext()));
                 cartItem.setAdapter(cartItemAdapter);
-                a_2.a("-->%s", array);
+                Timber.d("-->%s", array);
             } catch (Exception e) {
 
             }

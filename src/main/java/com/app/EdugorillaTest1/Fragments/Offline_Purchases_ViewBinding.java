@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 
@@ -20,8 +20,8 @@ public class Offline_Purchases_ViewBinding implements Unbinder {
   public Offline_Purchases_ViewBinding(Offline_Purchases target, View source) {
     this.target = target;
 
-    target.cartItem = a_2.d(source, R.id.cartItem, "field 'cartItem'", RecyclerView.class);
-    target.rl_empty_box = a_2.d(source, R.id.rl_empty_box, "field 'rl_empty_box'", RelativeLayout.class);
+    target.cartItem = Utils.findRequiredViewAsType(source, R.id.cartItem, "field 'cartItem'", RecyclerView.class);
+    target.rl_empty_box = Utils.findRequiredViewAsType(source, R.id.rl_empty_box, "field 'rl_empty_box'", RelativeLayout.class);
   }
 
   @Override

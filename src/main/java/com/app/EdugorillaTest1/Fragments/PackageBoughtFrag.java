@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import p.a.a_2;
+import timber.log.Timber;
 
 /**
  * Lists bought packages from the JSON passed under "data". Its button opens ShowPlans for the plan
@@ -84,11 +84,11 @@ public class PackageBoughtFrag extends Fragment {
                 if (j1.length() > 4) {
                     modal.setValid(j1.getBoolean(4));
                 } else {
-                    a_2.a("ABHI UPDATE NI HUA HAI!!!");
+                    Timber.d("ABHI UPDATE NI HUA HAI!!!");
                 }
 
                 list.add(modal);
-                a_2.a("-->Working");
+                Timber.d("-->Working");
             }
             // Zero rows shows the empty box and hides both the list and the label.
             if (list.size() > 0) {
@@ -103,9 +103,9 @@ public class PackageBoughtFrag extends Fragment {
             // as it was.
             rl_empty_box.setVisibility(View.VISIBLE);
             ex.printStackTrace();
-            a_2.a("--> Not Working");
+            Timber.d("--> Not Working");
         }
-        a_2.a("-->Not Working %s", jsonData.length());
+        Timber.d("-->Not Working %s", jsonData.length());
     }
 
     private void populateData(ArrayList<BoughtModal> list) {
@@ -125,7 +125,7 @@ public class PackageBoughtFrag extends Fragment {
         list = new ArrayList<>();
         if(getArguments()!=null) {
             data = (String) getArguments().getSerializable("data");
-            a_2.a("ss* %s", data);
+            Timber.d("ss* %s", data);
         }else{
             recyclerView.setVisibility(View.GONE);
             rl_empty_box.setVisibility(View.VISIBLE);
@@ -137,7 +137,7 @@ public class PackageBoughtFrag extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.package_bought, container, false);
         // Binding must come before getData, which uses lable1, recyclerView and rl_empty_box.
-        ButterKnife.c(this, view);
+        ButterKnife.bind(this, view);
         getData(data);
         bt_get_it.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 
@@ -24,12 +24,12 @@ public class PackageBoughtFrag_ViewBinding implements Unbinder {
   public PackageBoughtFrag_ViewBinding(PackageBoughtFrag target, View source) {
     this.target = target;
 
-    target.progressBar = a_2.d(source, R.id.ll_progress_layout, "field 'progressBar'", LinearLayout.class);
-    target.recyclerView = a_2.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.empty = a_2.d(source, R.id.tv_empty, "field 'empty'", TextView.class);
-    target.lable1 = a_2.d(source, R.id.lable1, "field 'lable1'", TextView.class);
-    target.rl_empty_box = a_2.d(source, R.id.rl_empty_box, "field 'rl_empty_box'", RelativeLayout.class);
-    target.bt_get_it = a_2.d(source, R.id.bt_get_it, "field 'bt_get_it'", Button.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_layout, "field 'progressBar'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'empty'", TextView.class);
+    target.lable1 = Utils.findRequiredViewAsType(source, R.id.lable1, "field 'lable1'", TextView.class);
+    target.rl_empty_box = Utils.findRequiredViewAsType(source, R.id.rl_empty_box, "field 'rl_empty_box'", RelativeLayout.class);
+    target.bt_get_it = Utils.findRequiredViewAsType(source, R.id.bt_get_it, "field 'bt_get_it'", Button.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.app.EdugorillaTest1.Modals.Offer_Pack_Details;
 import com.app.EdugorillaTest1.R;
 
-import d.f.a.c_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Despite its name, this is a Fragment that shows the image of one offer. Arguments must hold an
@@ -35,7 +35,7 @@ public class PagerOfferAdapter extends Fragment {
         iv_back = view.findViewById(R.id.blur_back2);
         // The URL is BASE_URL joined directly with the offer's image path, with no separator
         // added.
-        c_2.d(getContext()).h(getContext().getResources().getString(R.string.BASE_URL) + offer_pack_details.getImage_url()).K(iv_back);
+        Glide.with(getContext()).load(getContext().getResources().getString(R.string.BASE_URL) + offer_pack_details.getImage_url()).into(iv_back);
         return view;
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 
@@ -22,9 +22,9 @@ public class PausedTestFragment_ViewBinding implements Unbinder {
   public PausedTestFragment_ViewBinding(PausedTestFragment target, View source) {
     this.target = target;
 
-    target.progressBar = a_2.d(source, R.id.ll_progress_layout, "field 'progressBar'", LinearLayout.class);
-    target.recyclerView = a_2.d(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
-    target.empty = a_2.d(source, R.id.tv_empty, "field 'empty'", TextView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.ll_progress_layout, "field 'progressBar'", LinearLayout.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+    target.empty = Utils.findRequiredViewAsType(source, R.id.tv_empty, "field 'empty'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.PagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,21 +26,23 @@ import com.app.EdugorillaTest1.CustomViews.MyBounceInterpolator;
 import com.app.EdugorillaTest1.Helpers.CommonMethods;
 import com.app.EdugorillaTest1.Helpers.Utils;
 import com.app.EdugorillaTest1.R;
+import com.facebook.CallbackManager;
+import com.facebook.login.LoginManager;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.nightonke.wowoviewpager.WoWoViewPager;
 
-import d.j.f_2;
-import d.j.l0.r;
-import d.m.a.c.b.g_2;
-import d.m.a.c.b.j_2;
-import d.m.a.c.e.m.e_2;
 import d.u.a.a.c_2;
 import d.u.a.a.d_2;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Intro slider with four pages built from layouts; on continue it opens IntroActivity when
  * CommonMethods.isSingleApp is true, otherwise LoginActivity, and finishes itself.
  */
-public class SliderActivity extends i_2 {
+public class SliderActivity extends AppCompatActivity {
 
     @BindView(R.id.viewPager)
     public WoWoViewPager viewPager;
@@ -98,12 +101,12 @@ public class SliderActivity extends i_2 {
 
     public Context context;
 
-    public j_2 mTracker;
+    public Tracker mTracker;
 
     /**
      * Google api client.
      */
-    public e_2 mGoogleApiClient;
+    public GoogleApiClient mGoogleApiClient;
 
     public final int RC_SIGN_IN = 7;
 
@@ -114,8 +117,8 @@ public class SliderActivity extends i_2 {
 
     public int p = 0;
 
-    public f_2 callbackManager;
-    public r loginManager;
+    public CallbackManager callbackManager;
+    public LoginManager loginManager;
 
     public ProgressDialog social_progress;
 
@@ -125,7 +128,7 @@ public class SliderActivity extends i_2 {
         setContentView(R.layout.activity_slider);
         // The @BindView fields stay null until this binding runs, so no view field may be touched
         // above it.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         // Content stays hidden while the pager animations are configured; addAnimations makes it
         // visible again as its last step.
@@ -138,10 +141,10 @@ public class SliderActivity extends i_2 {
         // Obtain the shared Tracker instance.
         AppController application =  (AppController) getApplication();
         mTracker = application.getDefaultTracker();
-        mTracker.d = true;
+        mTracker.enableAdvertisingIdCollection(true);
         // [END shared_tracker]
-        mTracker.s0("&cd", "Intro Activity");
-        mTracker.r0(new g_2().b());
+        mTracker.set("&cd", "Intro Activity");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
 
 
         // Must be read before addAnimations, which scales every segment by these values.
@@ -881,7 +884,7 @@ public class SliderActivity extends i_2 {
     /**
      * Pager adapter that inflates one page per entry in layouts.
      */
-    public class MyViewPagerAdapter extends b.b0.a.a_2 {
+    public class MyViewPagerAdapter extends PagerAdapter {
         public LayoutInflater layoutInflater;
 
         public Object instantiateItem(ViewGroup container, int position) {
@@ -927,9 +930,10 @@ public class SliderActivity extends i_2 {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // The base context passes through g.a.a.a.g_2.a before the superclass stores it. This has
-        // to happen here, because the base context is fixed once attached, before onCreate runs.
-        super.attachBaseContext(g.a.a.a.g_2.a(newBase));
+        // The base context passes through CalligraphyContextWrapper.wrap before the superclass
+        // stores it. This has to happen here, because the base context is fixed once attached,
+        // before onCreate runs.
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.b.k.i_2;
-import b.b.k.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,41 +23,44 @@ import com.app.EdugorillaTest1.Application.AppController;
 import com.app.EdugorillaTest1.CustomDialogs.AppUpdateAvailableDialog;
 import com.app.EdugorillaTest1.Helpers.CommonMethods;
 import com.app.EdugorillaTest1.Helpers.LocaleHelper;
+import com.app.EdugorillaTest1.Helpers.SharedPrefs;
 import com.app.EdugorillaTest1.Helpers.Shuffle;
 import com.app.EdugorillaTest1.Modals.Data;
 import com.app.EdugorillaTest1.Modals.Response;
 import com.app.EdugorillaTest1.R;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Retrofit.ApiInterface;
-import com.google.firebase.iid.FirebaseInstanceId;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moe.pushlibrary.MoEHelper;
+import com.moe.pushlibrary.utils.MoEProperties;
+import com.moengage.core.listeners.OnAppBackgroundListener;
 import com.tuyenmonkey.mkloader.MKLoader;
-
-import d.j.n_2;
-import d.m.a.c.b.d_2;
-import d.m.a.c.b.j_2;
-import d.m.a.c.k.b0;
-import d.m.a.c.k.e_2;
-import d.m.a.c.k.g_2;
-import d.s.b.m_2;
-import d.s.b.w;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import o.c0;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
  * Entry screen. It sends launch analytics, refreshes topic subscriptions and language data, and
  * checks for a newer app version. It then routes to the next screen and finishes itself.
  */
-public class Splash extends i_2 {
+public class Splash extends AppCompatActivity {
 
     @BindView(R.id.splash_container)
     public ConstraintLayout splash_container;
@@ -75,32 +78,32 @@ public class Splash extends i_2 {
     public MKLoader progressbar;
     public long init_mili_time;
     public String exam_key;
-    public j_2 mTracker=null;
+    public Tracker mTracker=null;
 
     @Override
     public void onDestroy() {
         super.onDestroy();
         // mTracker is assigned in onCreate, which always runs before onResume, onPause and
         // onDestroy, so these calls do not need a null check.
-        mTracker.s0("&cd", null);
+        mTracker.set("&cd", null);
     }
     @Override
     public void onPause() {
-        mTracker.s0("&cd", null);
+        mTracker.set("&cd", null);
         super.onPause();
     }
     @Override
     public void onResume() {
         super.onResume();
-        mTracker.s0("&cd", "Splash");
+        mTracker.set("&cd", "Splash");
     }
     static {
-        k_2.o(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     // Subscribes this device to the given FCM topic.
     private void topicSubscribe(String topic) {
-        FirebaseMessaging messaging = FirebaseMessaging.a();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         // A leading "/topics/" (8 characters) is stripped, so "/topics/name" and "name" subscribe
         // to the same topic.
         if (topic != null && topic.startsWith("/topics/")) {
@@ -108,22 +111,10 @@ public class Splash extends i_2 {
                     "Format /topics/topic-name is deprecated. Only 'topic-name' should be used in subscribeToTopic.");
             topic = topic.substring(8);
         }
-        // A null name, or any name outside [a-zA-Z0-9-_.~%]{1,900}, throws. That includes an empty
-        // string.
-        if (topic == null || !FirebaseMessaging.b.matcher(topic).matches()) {
-            throw new IllegalArgumentException("Invalid topic name: " + topic
-                    + " does not match the allowed format [a-zA-Z0-9-_.~%]{1,900}");
-        }
-        FirebaseInstanceId instanceId = messaging.a;
-        String subscription = "S!" + topic;
-        g_2<Void> task;
-        // Both calls run inside one block on the instance's monitor, so no other code locking the
-        // same instance runs between them.
-        synchronized (instanceId) {
-            task = instanceId.f.a(subscription);
-            instanceId.r();
-        }
-        ((b0<Void>) task).c(d.m.a.c.k.i_2.a, new e_2<Void>() {
+        // subscribeToTopic throws IllegalArgumentException for a null name, or any name outside
+        // [a-zA-Z0-9-_.~%]{1,900}. That includes an empty string.
+        Task<Void> task = messaging.subscribeToTopic(topic);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void unused) {
             }
@@ -137,7 +128,7 @@ public class Splash extends i_2 {
         init_mili_time = System.currentTimeMillis();
         setContentView(R.layout.activity_splash);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         topicSubscribe("eg_1_general_channel");
         this.context = this;
 
@@ -161,42 +152,41 @@ public class Splash extends i_2 {
         // Obtain the shared Tracker instance.
         AppController application = (AppController) getApplication();
         mTracker = application.getDefaultTracker();
-        mTracker.d = true;
-        mTracker.s0("&cd", "Splash");
-        mTracker.r0(new d.m.a.c.b.g_2().b());
-        mTracker.r0(new d_2()
-                .c("&ec", "Action")
-                .c("&ea", "AppOpen")
-                .c("&el", getPackageName())
-                .b());
+        mTracker.enableAdvertisingIdCollection(true);
+        mTracker.set("&cd", "Splash");
+        mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+        mTracker.send(new HitBuilders.EventBuilder()
+                .set("&ec", "Action")
+                .set("&ea", "AppOpen")
+                .set("&el", getPackageName())
+                .build());
 
         // MoEngage Event Tracking
-       w liteProperties = new w();
-        liteProperties.a("appOpenDate", new Date());
-        liteProperties.a("app_name", getString(R.string.app_name));
-        liteProperties.a("app_package", getPackageName());
+       MoEProperties liteProperties = new MoEProperties();
+        liteProperties.addAttribute("appOpenDate", new Date());
+        liteProperties.addAttribute("app_name", getString(R.string.app_name));
+        liteProperties.addAttribute("app_package", getPackageName());
 
         AppController.logFacebookEvent(new Bundle(), "app_open");
-        MoEHelper.b(context).s("app_open", liteProperties);
-        MoEHelper.b(context).p("last_app_package_name", getPackageName());
-        MoEHelper.b(context).p("last_app_name", getString(R.string.app_name));
+        MoEHelper.getInstance(context).trackEvent("app_open", liteProperties);
+        MoEHelper.getInstance(context).setUserAttribute("last_app_package_name", getPackageName());
+        MoEHelper.getInstance(context).setUserAttribute("last_app_name", getString(R.string.app_name));
         // This version string and code 234 must match currVersionName in hitApiToCheckAppUpdate,
         // which compares against the same "01.01.234".
-        MoEHelper.b(context).p("last_app_version_name", "01.01.234");
-        MoEHelper.b(context).o("last_app_version_code", 234);
+        MoEHelper.getInstance(context).setUserAttribute("last_app_version_name", "01.01.234");
+        MoEHelper.getInstance(context).setUserAttribute("last_app_version_code", 234);
         if (CommonMethods.isSingleApp(context))
-            MoEHelper.b(context).p("last_app_l2_id_used", getString(R.string.Exam_id));
+            MoEHelper.getInstance(context).setUserAttribute("last_app_l2_id_used", getString(R.string.Exam_id));
 
-        MoEHelper moEHelper = MoEHelper.b(getApplicationContext());
-        d.s.b.f0.a_2 appBackgroundListener = () -> {
-            w props = new w();
-            props.a("app_name", getString(R.string.app_name));
-            props.a("app_package", getPackageName());
+        MoEHelper moEHelper = MoEHelper.getInstance(getApplicationContext());
+        OnAppBackgroundListener appBackgroundListener = () -> {
+            MoEProperties props = new MoEProperties();
+            props.addAttribute("app_name", getString(R.string.app_name));
+            props.addAttribute("app_package", getPackageName());
             AppController.logFacebookEvent(new Bundle(), "app_session_exit");
-            MoEHelper.b(getApplicationContext()).s("app_session_exit", props);
+            MoEHelper.getInstance(getApplicationContext()).trackEvent("app_session_exit", props);
         };
-        m_2.j("MoEHelper registerAppBackgroundListener() : Registering OnAppBackgroundListener");
-        moEHelper.h = appBackgroundListener;
+        moEHelper.registerAppBackgroundListener(appBackgroundListener);
 
         storeFacebookAppID();
         SharedPreferences linkerPref = getApplicationContext().
@@ -205,45 +195,44 @@ public class Splash extends i_2 {
         // If no id has been saved before this point, the block is skipped for this launch.
         if (fbAppId != null) {
             try {
-                n_2.c = fbAppId;
-                n_2.s(true);
-                d.j.h0.m_2.k(this)
-                        .a
-                        .f("AppOpen", null);
+                FacebookSdk.setApplicationId(fbAppId);
+                FacebookSdk.setAutoLogAppEventsEnabled(true);
+                AppEventsLogger.newLogger(this)
+                        .logEvent("AppOpen");
             } catch (Exception error) {
-                p.a.a_2.c("Error in facebook analytics : %s", error.toString());
+                Timber.e("Error in facebook analytics : %s", error.toString());
                 storeFacebookAppID();
             }
         }
 
-        d.m.a.c.e.s.d_2.g("base_url",getString(R.string.BASE_URL));
-        d.m.a.c.e.s.d_2.g("domain_salt",new Shuffle().getDomainSalt(context));
+        SharedPrefs.setString("base_url",getString(R.string.BASE_URL));
+        SharedPrefs.setString("domain_salt",new Shuffle().getDomainSalt(context));
         String ss=Locale.getDefault().getLanguage();
 
-        d.m.a.c.e.s.d_2.g("package_name","com.edugorilla.vdotest");
+        SharedPrefs.setString("package_name","com.edugorilla.vdotest");
         // When the call returns the -34 passed in, a code is taken from the device language: en→1,
         // hi→2, kn→3. Any other language writes nothing here.
-        if(d.m.a.c.e.s.d_2.b("lang_default", -34)== -34 ){
+        if(SharedPrefs.getInt("lang_default", -34)== -34 ){
 
             switch (ss) {
                 case "en": // set english as default
-                    d.m.a.c.e.s.d_2.f("lang_default", 1);
+                    SharedPrefs.setInt("lang_default", 1);
                     break;
                 case "hi": // default languauge hindi
-                    d.m.a.c.e.s.d_2.f("lang_default",2);
+                    SharedPrefs.setInt("lang_default",2);
                     break;
                 case "kn": // default languauge kannada
-                    d.m.a.c.e.s.d_2.f("lang_default",3);
+                    SharedPrefs.setInt("lang_default",3);
                     break;
             }
         }else {
             // Codes 1, 2 and 3 map back to en, hi and kn, the same pairs as the switch above, so
             // keep both in step. Any other value applies no locale.
-            if (d.m.a.c.e.s.d_2.b("lang_default", -24) == 1) {
+            if (SharedPrefs.getInt("lang_default", -24) == 1) {
                 LocaleHelper.onAttach(context, "en");
-            } else if (d.m.a.c.e.s.d_2.b("lang_default", -24) == 2) {
+            } else if (SharedPrefs.getInt("lang_default", -24) == 2) {
                 LocaleHelper.onAttach(context, "hi");
-            } else if (d.m.a.c.e.s.d_2.b("lang_default", -24) == 3) {
+            } else if (SharedPrefs.getInt("lang_default", -24) == 3) {
                 LocaleHelper.onAttach(context, "kn");
             }
         }
@@ -299,13 +288,13 @@ public class Splash extends i_2 {
         if (CommonMethods.isSingleApp(context)) {
             String examID = String.valueOf(CommonMethods.getExamId(this));
             String examN2IDStr = getResources().getString(R.string.L3_id);
-            ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-            o.b_2<String> call = apiInterface.getSubscribe(examID, examN2IDStr);
-            call.J(new o.d_2<String>() {
+            ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+            Call<String> call = apiInterface.getSubscribe(examID, examN2IDStr);
+            call.enqueue(new Callback<String>() {
                 @Override
-                public void onResponse(o.b_2<String> call, c0<String> response) {
-                    p.a.a_2.a("Response: %s", response.b);
-                    Response mainResponse = ApiClient.getResponseModal(response.b);
+                public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                    Timber.d("Response: %s", response.body());
+                    Response mainResponse = ApiClient.getResponseModal(response.body());
                     if (mainResponse.getStatus()) {
                         try {
                             exam_key=mainResponse.getResult().getData();
@@ -338,13 +327,13 @@ public class Splash extends i_2 {
 
 
                     } else {
-                        p.a.a_2.a(mainResponse.getMsg());
+                        Timber.d(mainResponse.getMsg());
                     }
                 }
 
                 @Override
-                public void onFailure(o.b_2<String> call, Throwable t) {
-                    p.a.a_2.c("Error profile card: %s", "failed" + t.getLocalizedMessage());
+                public void onFailure(Call<String> call, Throwable t) {
+                    Timber.e("Error profile card: %s", "failed" + t.getLocalizedMessage());
                 }
             });
         }
@@ -359,7 +348,7 @@ public class Splash extends i_2 {
         // Later checks override earlier ones. A logged-in user goes to the exam picker or the
         // dashboard regardless of the checks above. An unset language overrides the first-launch
         // slider.
-        if (d.m.a.c.e.s.d_2.a("is_first_launch", true)) {
+        if (SharedPrefs.getBoolean("is_first_launch", true)) {
             intent = new Intent(this, SliderActivity.class);
         } else if (CommonMethods.isSingleApp(context)) {
             intent = new Intent(this, IntroActivity.class);
@@ -367,11 +356,11 @@ public class Splash extends i_2 {
             intent = new Intent(this, LoginActivity.class);
         }
 
-        if (!d.m.a.c.e.s.d_2.a("is_lang_default_set", false)) {
+        if (!SharedPrefs.getBoolean("is_lang_default_set", false)) {
             intent = new Intent(this, LanguageActivity.class);
         }
 
-        if (d.m.a.c.e.s.d_2.a("is_logged_in", false)) {
+        if (SharedPrefs.getBoolean("is_logged_in", false)) {
             // A null exam id sends the user to choose an exam before reaching the dashboard.
             if (CommonMethods.getExamIDBase(context) == null) {
                 intent = new Intent(this, AllExamsPopularExamsForNewDesign.class);
@@ -393,13 +382,13 @@ public class Splash extends i_2 {
 
     private void hitApiToCheckAppUpdate() {
         progressbar.setVisibility(View.VISIBLE);
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
         String path = "/api/v1/android/app_update_version";
-        o.b_2<String> call = apiInterface.makeGetRequest(path);
-        call.J(new o.d_2<String>() {
+        Call<String> call = apiInterface.makeGetRequest(path);
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(o.b_2<String> call, c0<String> response) {
-                Response mainResponse = ApiClient.getResponseModal(response.b);
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                Response mainResponse = ApiClient.getResponseModal(response.body());
                 if (mainResponse.getStatus()) {
                     try {
                         JSONObject resultObj = new JSONObject(mainResponse.getResult().getData());
@@ -457,13 +446,13 @@ public class Splash extends i_2 {
             }
 
             @Override
-            public void onFailure(o.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                // A failed request still proceeds to the next screen; the toast only reports the
                // failure.
                progressbar.setVisibility(View.GONE);
                 getAllData();
                 Toast.makeText(Splash.this,"Could not reach to server!",Toast.LENGTH_LONG).show();
-                p.a.a_2.c(t.getLocalizedMessage());
+                Timber.e(t.getLocalizedMessage());
             }
         });
     }
@@ -480,13 +469,13 @@ public class Splash extends i_2 {
             return;
         }
 
-        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).b(ApiInterface.class);
-        o.b_2<String> call = apiInterface.getSocial();
-        call.J(new o.d_2<String>() {
+        ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
+        Call<String> call = apiInterface.getSocial();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(o.b_2<String> call, c0<String> response) {
-                if (response.b != null) {
-                    String resp = response.b;
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
+                if (response.body() != null) {
+                    String resp = response.body();
                     Response response1 = ApiClient.getResponseModal(resp);
 
                     String result = response1.getResult().getData();
@@ -513,7 +502,7 @@ public class Splash extends i_2 {
             }
 
             @Override
-            public void onFailure(o.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -525,13 +514,13 @@ public class Splash extends i_2 {
      */
     public void loadlanguage() {
         ApiInterface apiInterface = ApiClient.getInstance().getClient(false)
-                .b(ApiInterface.class);
-        o.b_2<String> call = apiInterface.getLanguages();
-        call.J(new o.d_2<String>() {
+                .create(ApiInterface.class);
+        Call<String> call = apiInterface.getLanguages();
+        call.enqueue(new Callback<String>() {
             @Override
-            public void onResponse(o.b_2<String> call, c0<String> response) {
+            public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
-                    JSONObject object=new JSONObject(response.b);
+                    JSONObject object=new JSONObject(response.body());
                     JSONObject language;
                     // names() returns null for an empty object. The resulting exception is caught
                     // below, so nothing is written.
@@ -552,7 +541,7 @@ public class Splash extends i_2 {
             }
 
             @Override
-            public void onFailure(o.b_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
             }
         });

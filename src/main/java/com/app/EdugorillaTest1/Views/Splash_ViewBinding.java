@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
 
-import c.b.a_2;
+import butterknife.internal.Utils;
 
 import com.app.EdugorillaTest1.R;
 import com.tuyenmonkey.mkloader.MKLoader;
@@ -31,10 +31,10 @@ public class Splash_ViewBinding implements Unbinder {
   public Splash_ViewBinding(Splash target, View source) {
     this.target = target;
 
-    target.splash_container = a_2.d(source, R.id.splash_container, "field 'splash_container'", ConstraintLayout.class);
-    target.mkLoaderWhiteLabel = a_2.d(source, R.id.MKLoaderWhiteLabel, "field 'mkLoaderWhiteLabel'", MKLoader.class);
-    target.mkLoaderEdugorilla = a_2.d(source, R.id.MKLoaderEdugorilla, "field 'mkLoaderEdugorilla'", MKLoader.class);
-    target.logo = a_2.d(source, R.id.primary_logo, "field 'logo'", ImageView.class);
+    target.splash_container = Utils.findRequiredViewAsType(source, R.id.splash_container, "field 'splash_container'", ConstraintLayout.class);
+    target.mkLoaderWhiteLabel = Utils.findRequiredViewAsType(source, R.id.MKLoaderWhiteLabel, "field 'mkLoaderWhiteLabel'", MKLoader.class);
+    target.mkLoaderEdugorilla = Utils.findRequiredViewAsType(source, R.id.MKLoaderEdugorilla, "field 'mkLoaderEdugorilla'", MKLoader.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.primary_logo, "field 'logo'", ImageView.class);
   }
 
   @Override
