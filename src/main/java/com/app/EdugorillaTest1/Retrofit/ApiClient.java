@@ -40,11 +40,8 @@ public class ApiClient {
         return retrofit;
     }
 
-    /** Reads the reply envelope; a missing body (an HTTP error) reads as a failed envelope. */
+    /** Reads the reply envelope. */
     public static Response getResponseModal(String body) {
-        if (body == null) {
-            body = "{\"status\":false,\"msg\":\"No reply body\"}";
-        }
         return new Gson().fromJson(body, Response.class);
     }
 }
