@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * drawer is also shown with the drawer open, and one with a pager page by page, as a user opening
  * the drawer or swiping through the pages would see them.
  * Run by name (README): mvn -q test -Dtest=AppStart [-Dstart.state=returning|intro]
+ *   [-Dstubserver.data=FILE] (the server's data file; default stubs/server/api-data.json)
  *   returning: a signed-in user who has chosen an exam (reaches MainDashboard);
  *   intro: a first launch with the language already set (reaches the intro slider).
  */
@@ -51,7 +52,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+        String data = "-Dstubserver.data=" + System.getProperty("stubserver.data", "stubs/server/api-data.json");
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", data,
                 "-cp", "target/classes", "server.StubApiServer", String.valueOf(PORT)).inheritIO().start();
         try {
             waitForPort();

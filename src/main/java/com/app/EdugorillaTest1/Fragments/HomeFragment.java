@@ -26,7 +26,6 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import timber.log.Timber;
 
 /**
  * Home tab: a pager of offer banners. The offers are loaded when the view is created and again on
@@ -38,7 +37,6 @@ public class HomeFragment extends Fragment {
     public static List<Offer_Pack_Details> offer_pack_details = new ArrayList<>();
     public ViewPager vp_offers;
     public OffersPagerAdapter adapter;
-    public Call<String> call;
 
     public HomeFragment() {
         // Required empty public constructor
@@ -75,39 +73,27 @@ public class HomeFragment extends Fragment {
     private void getData() {
         if (getContext() == null)
             return;
-        // Only the latest request may update the list.
-        if (call != null)
-            call.cancel();
-        ApiInterface api = ApiClient.getClient(false).create(ApiInterface.class);
-        call = api.getOffers(String.valueOf(CommonMethods.getExamId(getContext())));
-        call.enqueue(new Callback<String>() {
+        ApiClient.getClient(false).create(ApiInterface.class)
+                .getOffers(String.valueOf(CommonMethods.getExamId(getContext()))).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
                     Response responseModal = ApiClient.getResponseModal(response.body());
-                    if (!responseModal.getStatus() || responseModal.getResult() == null) {
-                        Timber.d("Offers not loaded: %s", responseModal.getMsg());
-                        return;
+                    if (responseModal.getStatus()) {
+                        offer_pack_details = new Gson().fromJson(responseModal.getResult().getData(),
+                                new TypeToken<ArrayList<Offer_Pack_Details>>() {
+                                }.getType());
+                        if (adapter != null)
+                            adapter.setOffers(offer_pack_details);
                     }
-                    List<Offer_Pack_Details> offers = new Gson().fromJson(responseModal.getResult().getData(),
-                            new TypeToken<ArrayList<Offer_Pack_Details>>() {
-                            }.getType());
-                    if (offers == null) {
-                        Timber.d("Offers reply held no list");
-                        return;
-                    }
-                    offer_pack_details = offers;
-                    if (adapter != null)
-                        adapter.setOffers(offers);
                 } catch (Exception e) {
-                    Timber.e(e, "Offers reply could not be read");
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (!call.isCanceled())
-                    Timber.e(t, "Offers request failed");
+                t.printStackTrace();
             }
         });
     }

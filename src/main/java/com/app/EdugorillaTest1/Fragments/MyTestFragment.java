@@ -27,7 +27,6 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
-import timber.log.Timber;
 
 /**
  * My tests tab: one MyTest_frag1 page per test plan, titled by the plan's name. The plans are
@@ -39,7 +38,6 @@ public class MyTestFragment extends Fragment {
     public ViewPager vp_test_plans;
     public PlansPagerAdapter adapter;
     public List<TestPlan> plans = new ArrayList<>();
-    public Call<String> call;
 
     public MyTestFragment() {
         // Required empty public constructor
@@ -79,39 +77,27 @@ public class MyTestFragment extends Fragment {
     private void getData() {
         if (getContext() == null)
             return;
-        // Only the latest request may update the pages.
-        if (call != null)
-            call.cancel();
-        ApiInterface api = ApiClient.getClient(false).create(ApiInterface.class);
-        call = api.getTestPlans(String.valueOf(CommonMethods.getExamId(getContext())));
-        call.enqueue(new Callback<String>() {
+        ApiClient.getClient(false).create(ApiInterface.class)
+                .getTestPlans(String.valueOf(CommonMethods.getExamId(getContext()))).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 try {
                     Response responseModal = ApiClient.getResponseModal(response.body());
-                    if (!responseModal.getStatus() || responseModal.getResult() == null) {
-                        Timber.d("Test plans not loaded: %s", responseModal.getMsg());
-                        return;
+                    if (responseModal.getStatus()) {
+                        plans = new Gson().fromJson(responseModal.getResult().getData(),
+                                new TypeToken<ArrayList<TestPlan>>() {
+                                }.getType());
+                        if (adapter != null)
+                            adapter.setPlans(plans);
                     }
-                    List<TestPlan> loaded = new Gson().fromJson(responseModal.getResult().getData(),
-                            new TypeToken<ArrayList<TestPlan>>() {
-                            }.getType());
-                    if (loaded == null) {
-                        Timber.d("Test plans reply held no list");
-                        return;
-                    }
-                    plans = loaded;
-                    if (adapter != null)
-                        adapter.setPlans(loaded);
                 } catch (Exception e) {
-                    Timber.e(e, "Test plans reply could not be read");
+                    e.printStackTrace();
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
-                if (!call.isCanceled())
-                    Timber.e(t, "Test plans request failed");
+                t.printStackTrace();
             }
         });
     }
