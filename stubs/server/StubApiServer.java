@@ -1,3 +1,12 @@
+/*
+ * Stands in for the app's backend (JDK only): serves the endpoints of ApiInterface on 127.0.0.1
+ * from api-data.json beside this file, and the images under media/. Each reply is computed from
+ * data and the request and wrapped in the envelope Modals.Response reads:
+ * {"status":true,"msg":"...","result":{"data":"<JSON text>"}}, or {"status":false,"msg":"..."}.
+ * Tests start it in-process with start(int) and may change data before the app asks.
+ * The data file is found through -Dstubserver.data, else stubs/server/api-data.json or api-data.json
+ * under the working directory, else beside this class on the class path.
+ */
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -18,15 +27,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Stands in for the app's backend (JDK only): serves the endpoints of ApiInterface on 127.0.0.1
- * from api-data.json beside this file, and the images under media/. Each reply is computed from
- * {@link #data} and the request and wrapped in the envelope Modals.Response reads:
- * {"status":true,"msg":"...","result":{"data":"<JSON text>"}}, or {"status":false,"msg":"..."}.
- * Tests start it in-process with {@link #start(int)} and may change {@link #data} before the app asks.
- * The data file is found through -Dstubserver.data, else stubs/server/api-data.json or api-data.json
- * under the working directory, else beside this class on the class path.
- */
 public class StubApiServer {
 
     /** The parsed data file: JSON objects are Maps, arrays Lists, numbers Long or Double. */
