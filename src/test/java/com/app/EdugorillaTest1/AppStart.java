@@ -36,8 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as a phone would, under Robolectric: the stub API server as a process, then the
  * manifest's launcher activity; each activity the app starts is started next. Every screen reached
  * is printed (class and visible texts) and saved as a picture under target/screens/. A screen with a
- * drawer is also shown with the drawer open, and one with a pager page by page, as a user opening
- * the drawer or swiping through the pages would see them.
+ * drawer is also shown with the drawer open, and one with a pager page by page (and a pager within
+ * a page likewise), as a user opening the drawer or swiping through the pages would see them.
  * Run by name (README): mvn -q test -Dtest=AppStart [-Dstart.state=returning|intro]
  *   [-Dstubserver.data=FILE] (the server's data file; default stubs/server/api-data.json)
  *   returning: a signed-in user who has chosen an exam (reaches MainDashboard);
@@ -76,18 +76,32 @@ public class AppStart {
                     drawer.closeDrawer(GravityCompat.START, false);
                 }
                 ViewPager pager = find(root, ViewPager.class);
-                if (started == null && pager != null && pager.getAdapter() != null) {
-                    for (int page = 1; page < pager.getAdapter().getCount(); page++) {
-                        pager.setCurrentItem(page, false);
-                        settle(activity);
-                        System.out.println("-- page " + (page + 1));
-                        show(activity);
-                    }
+                if (started == null && pager != null) {
+                    tour(activity, pager, "");
                 }
                 next = started;
             }
         } finally {
             server.destroy();
+        }
+    }
+
+    /** Shows each page of the pager after the first, and the pages of a pager shown within a page. */
+    private void tour(Activity activity, ViewPager pager, String label) throws InterruptedException {
+        for (int page = 0; pager.getAdapter() != null && page < pager.getAdapter().getCount(); page++) {
+            if (page > 0) {
+                pager.setCurrentItem(page, false);
+                settle(activity);
+                System.out.println("-- page " + label + (page + 1));
+                show(activity);
+            }
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                ViewPager inner = find(pager.getChildAt(i), ViewPager.class);
+                if (inner != null) {
+                    tour(activity, inner, label + (page + 1) + ".");
+                    break;
+                }
+            }
         }
     }
 
@@ -146,13 +160,13 @@ public class AppStart {
         }
     }
 
-    /** The outermost view of the given type, searched breadth-first. */
+    /** The outermost view of the given type on screen, searched breadth-first. */
     private static <T extends View> T find(View root, Class<T> type) {
         java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
         queue.add(root);
         while (!queue.isEmpty()) {
             View view = queue.poll();
-            if (type.isInstance(view)) {
+            if (type.isInstance(view) && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
                 return type.cast(view);
             }
             if (view instanceof ViewGroup) {
