@@ -21,6 +21,8 @@ import com.app.EdugorillaTest1.Helpers.SharedPrefs;
 import com.app.EdugorillaTest1.Modals.ProfileCardModal;
 import com.app.EdugorillaTest1.Views.*;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.moe.pushlibrary.MoEHelper;
 
 import java.time.Duration;
@@ -262,6 +264,35 @@ public class MainDashboardTest {
         AppRule.waitFor(() -> a.tl_bottom_nav.getTabCount() == 4);
         assertEquals(1, a.tl_bottom_nav.getSelectedTabPosition());
         assertNull(a.getIntent().getStringExtra("tab"));
+    }
+
+    @Test
+    public void tabExtrasSelectTheirTabsOnceTabsAreBuilt() {
+        SharedPrefs.setBoolean("is_logged_in", true);
+        String[] extras = {"show_bought_packages", "attemptTest", "attemptQuiz"};
+        int[] tabs = {3, 1, 2};
+        for (int i = 0; i < extras.length; i++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainDashboard.class).putExtra(extras[i], true);
+            MainDashboard a = Robolectric.buildActivity(MainDashboard.class, intent).setup().get();
+            AppRule.waitFor(() -> a.tl_bottom_nav.getTabCount() == 4);
+            assertEquals(extras[i], tabs[i], a.tl_bottom_nav.getSelectedTabPosition());
+            assertEquals(extras[i], tabs[i], a.vp_dashbord.getCurrentItem());
+        }
+        AppRule.waitFor(() -> app.server.requests.contains("api/v1/attempted"));
+    }
+
+    @Test
+    public void availableUpdateStartsOneImmediateFlowASecondAfterTabs() {
+        AppUpdateManager.setUpdateAvailable(true);
+        MainDashboard a = withTabs();
+        assertTrue(AppUpdateManager.startedFlows.isEmpty());
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        AppRule.waitFor(() -> !AppUpdateManager.startedFlows.isEmpty());
+        assertEquals(1, AppUpdateManager.startedFlows.size());
+        AppUpdateManager.StartedFlow flow = AppUpdateManager.startedFlows.get(0);
+        assertEquals(AppUpdateType.IMMEDIATE, flow.updateType);
+        assertEquals(1212, flow.requestCode);
+        assertSame(a, flow.activity);
     }
 
     @Test

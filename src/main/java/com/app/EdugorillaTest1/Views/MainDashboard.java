@@ -273,6 +273,16 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
         countOfFragmentsToAttach = tl_bottom_nav.getTabCount();
         TransitionManager.beginDelayedTransition(vp_dashbord);
         TransitionManager.beginDelayedTransition(tl_bottom_nav);
+        if (getIntent().getBooleanExtra("show_bought_packages", false)) {
+            TabLayout.Tab tab = tl_bottom_nav.getTabAt(3);
+            if (tab != null) tab.select();
+        }
+        if (getIntent().getBooleanExtra("attemptTest", false)) {
+            tl_bottom_nav.selectTab(tl_bottom_nav.getTabAt(1), true);
+        }
+        if (getIntent().getBooleanExtra("attemptQuiz", false)) {
+            tl_bottom_nav.selectTab(tl_bottom_nav.getTabAt(2), true);
+        }
     }
 
     private void tabBehaviourClick() {
@@ -493,12 +503,6 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
         setViewLogin();
 
         mTracker.set("&cd", "Main Dashboard");
-        if (getIntent().getBooleanExtra("attemptTest", false)) {
-            tl_bottom_nav.selectTab(tl_bottom_nav.getTabAt(1), true);
-        }
-        if (getIntent().getBooleanExtra("attemptQuiz", false)) {
-            tl_bottom_nav.selectTab(tl_bottom_nav.getTabAt(2), true);
-        }
     }
 
     @Override
@@ -584,11 +588,6 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                 fire_base_exam_data = getIntent().getStringExtra("firebase_exam_data");
             }
         }
-        if (getIntent().getBooleanExtra("show_bought_packages", false)) {
-            TabLayout.Tab tab = tl_bottom_nav.getTabAt(3);
-            if (tab != null) tab.select();
-        }
-
         if (CommonMethods.isWhiteLabelApp(context)) {
             rl_notification.setVisibility(View.GONE);
         } else {
