@@ -28,6 +28,7 @@ import com.moe.pushlibrary.MoEHelper;
 import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ScheduledExecutorService;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -102,6 +103,27 @@ public class MainDashboardTest {
             View tab = a.tl_bottom_nav.getTabAt(i).getCustomView();
             assertEquals(arts[i], art(((ImageView) tab.findViewById(icons[i])).getDrawable()));
         }
+    }
+
+    @Test
+    public void unreachableServerStillBuildsTabsWithQuizHidden() {
+        app.server.stop();
+        MainDashboard a = withTabs();
+        assertEquals(View.GONE, a.tl_bottom_nav.getTabAt(2).view.getVisibility());
+    }
+
+    @Test
+    public void buildingTabsStopsTheUnreadCountPollerStartedOnResume() {
+        final MainDashboard a;
+        ScheduledExecutorService resumed;
+        // The server answers nothing while its data is held, so the tabs come after the resume.
+        synchronized (app.server.data) {
+            a = launch(true, null, null);
+            resumed = a.service;
+        }
+        AppRule.waitFor(() -> a.tl_bottom_nav.getTabCount() == 4);
+        assertTrue(resumed.isShutdown());
+        assertFalse(a.service.isShutdown());
     }
 
     @Test

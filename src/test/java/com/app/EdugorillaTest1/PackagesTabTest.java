@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.app.EdugorillaTest1.Fragments.MyPackages;
+import com.app.EdugorillaTest1.Fragments.PackageBoughtFrag;
 import com.app.EdugorillaTest1.Helpers.SharedPrefs;
 import com.app.EdugorillaTest1.Retrofit.ApiClient;
 import com.app.EdugorillaTest1.Views.MainDashboard;
@@ -100,6 +101,11 @@ public class PackagesTabTest {
         // Rows of five columns carry the validity flag (true, then false); the four-column row has none.
         assertEquals(List.of("SSC Mock Test Series", "Valid", "SSC Previous Year Papers", "SSC Sectional Tests"),
                 shown(packs.packageBoughtFrag.recyclerView, new ArrayList<>()));
+        // A page's view made again, as a pager does when it brings a page back, lists each row once.
+        PackageBoughtFrag bought = packs.packageBoughtFrag;
+        packs.getChildFragmentManager().beginTransaction().detach(bought).commitNow();
+        packs.getChildFragmentManager().beginTransaction().attach(bought).commitNow();
+        assertEquals(3, bought.recyclerView.getAdapter().getItemCount());
         assertEquals(List.of("SSC Practice Book", "Payment: Cash", "Tax id: TX-1001", "Cost: 450", "Status: 1",
                 "2024-04-02 10:30", "SSC Mock Test Series", "Payment: Cheque", "Tax id: TX-1002", "Cost: 999",
                 "Status: 0", "2024-05-11 16:05"), shown(packs.offline_purchases.cartItem, new ArrayList<>()));
@@ -112,6 +118,7 @@ public class PackagesTabTest {
         app.server.stop();
         MyPackages packs = openPackages(dashboard);
         assertFalse(packs.flagLoaded);
+        assertFalse(packs.progressBar.isShown());
 
         app.server = StubApiServer.start(8089);
         Object bought = app.server.obj("attempted").put("bought", "none");
@@ -139,6 +146,11 @@ public class PackagesTabTest {
         assertTrue(packs.offline_purchases.rl_empty_box.isShown());
         assertFalse(packs.offline_purchases.cartItem.isShown());
         assertEquals(0, getIt(dashboard, packs));
+        // A bought page made with no arguments shows the empty box as well.
+        PackageBoughtFrag blank = PackageBoughtFrag.newInstance();
+        dashboard.getSupportFragmentManager().beginTransaction().add(android.R.id.content, blank).commitNow();
+        assertEquals(View.VISIBLE, blank.rl_empty_box.getVisibility());
+        assertEquals(View.GONE, blank.recyclerView.getVisibility());
 
         // The My tests tab now shows plans, and its pages store their plan id.
         app.server.obj("exams", "12").put("test_plans", plans);

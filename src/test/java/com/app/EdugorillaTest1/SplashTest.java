@@ -20,6 +20,9 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.moe.pushlibrary.MoEHelper;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
@@ -199,6 +202,24 @@ public class SplashTest {
         app.server.stop();
         routed(launch());
         assertEquals("Could not reach to server!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorRepliesRouteOn() throws Exception {
+        app.server.stop();
+        HttpServer errors = HttpServer.create(new InetSocketAddress("127.0.0.1", 8089), 0);
+        errors.createContext("/", ex -> {
+            byte[] body = "{\"status\":false,\"msg\":\"Server error\"}".getBytes();
+            ex.sendResponseHeaders(500, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        errors.start();
+        try {
+            assertEquals(LanguageActivity.class.getName(), routed(launch()).getComponent().getClassName());
+        } finally {
+            errors.stop(0);
+        }
     }
 
     @Test

@@ -171,6 +171,8 @@ public class MyPackages extends Fragment {
 
                 // This keeps flagLoaded false, so the next reload() sends the request again.
                 flagLoaded = false;
+                if (progressBar != null)
+                    progressBar.setVisibility(View.GONE);
 
             }
         });

@@ -58,7 +58,7 @@ public class PackageBoughtFrag extends Fragment {
 
 
     /**
-     * Sets no arguments, so data stays null for instances made here.
+     * Sets no arguments, so data stays null and the view shows the empty box.
      */
     public static PackageBoughtFrag newInstance() {
         PackageBoughtFrag fragment = new PackageBoughtFrag();
@@ -66,13 +66,14 @@ public class PackageBoughtFrag extends Fragment {
     }
 
     /**
-     * Row columns: 0 name, 1 id (int), 4 validity flag (boolean). Rows are appended to the list
-     * created in onCreate.
+     * Row columns: 0 name, 1 id (int), 4 validity flag (boolean). The list created in onCreate is
+     * emptied first, so a recreated view lists each row once.
      */
     private void getData(String jsonData) {
         lable1.setVisibility(View.GONE);
         try {
             JSONArray array = new JSONArray(jsonData);
+            list.clear();
 
             for (int i = 0; i < array.length(); i++) {
                 JSONArray j1 = array.getJSONArray(i);
@@ -126,10 +127,6 @@ public class PackageBoughtFrag extends Fragment {
         if(getArguments()!=null) {
             data = (String) getArguments().getSerializable("data");
             Timber.d("ss* %s", data);
-        }else{
-            recyclerView.setVisibility(View.GONE);
-            rl_empty_box.setVisibility(View.VISIBLE);
-            lable1.setVisibility(View.GONE);
         }
     }
 
@@ -138,7 +135,13 @@ public class PackageBoughtFrag extends Fragment {
         View view = inflater.inflate(R.layout.package_bought, container, false);
         // Binding must come before getData, which uses lable1, recyclerView and rl_empty_box.
         ButterKnife.bind(this, view);
-        getData(data);
+        if (data != null) {
+            getData(data);
+        }else{
+            recyclerView.setVisibility(View.GONE);
+            rl_empty_box.setVisibility(View.VISIBLE);
+            lable1.setVisibility(View.GONE);
+        }
         bt_get_it.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -228,6 +228,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                     }
                 }
             };
+            if (service != null)
+                service.shutdownNow();
             service = Executors.newSingleThreadScheduledExecutor();
             service.scheduleAtFixedRate(periodicUnreadNotiTask, 0, 1, TimeUnit.SECONDS);
         } catch (IllegalStateException ex) {
@@ -902,6 +904,8 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 t.printStackTrace();
+                // The tabs are still built, with the features left at their defaults.
+                setTablayout();
             }
         });
     }

@@ -295,7 +295,7 @@ public class Splash extends AppCompatActivity {
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                     Timber.d("Response: %s", response.body());
                     Response mainResponse = ApiClient.getResponseModal(response.body());
-                    if (mainResponse.getStatus()) {
+                    if (mainResponse != null && mainResponse.getStatus()) {
                         try {
                             exam_key=mainResponse.getResult().getData();
 
@@ -309,15 +309,13 @@ public class Splash extends AppCompatActivity {
                             prefs.putString("api_call_date",currentDate);
                             prefs.putString("key",exam_key);
                             prefs.commit();
-                         // This flattens a JSON-style list into topic names: ["a","b"] → a b →
-                         // {"a","b"}. A comma followed by a space yields an empty item, which
-                         // topicSubscribe rejects by throwing. The catch below then ends the loop,
-                         // so later items are not subscribed.
+                         // This flattens a JSON-style list into topic names: ["a", "b"] → a  b →
+                         // {"a","b"}. Runs of spaces split as one, so no item is empty.
                          String  example= mainResponse.getResult().getData().replace("\"","");
                          example=example.replace(","," ");
                             example=example.replace("[","");
                             example=example.replace("]","");
-                            String[] items = example.split(" ");
+                            String[] items = example.trim().split(" +");
                             for (String s : items) {
                                 topicSubscribe(s);
                             }
@@ -326,7 +324,7 @@ public class Splash extends AppCompatActivity {
                         }
 
 
-                    } else {
+                    } else if (mainResponse != null) {
                         Timber.d(mainResponse.getMsg());
                     }
                 }
@@ -389,7 +387,8 @@ public class Splash extends AppCompatActivity {
             @Override
             public void onResponse(Call<String> call, retrofit2.Response<String> response) {
                 Response mainResponse = ApiClient.getResponseModal(response.body());
-                if (mainResponse.getStatus()) {
+                // A reply without a successful status (an error page has no body) moves on too.
+                if (mainResponse != null && mainResponse.getStatus()) {
                     try {
                         JSONObject resultObj = new JSONObject(mainResponse.getResult().getData());
                         JSONArray changesArr = resultObj.getJSONArray("features_updated");
@@ -442,6 +441,8 @@ public class Splash extends AppCompatActivity {
                         getAllData();
 
                     }
+                } else {
+                    getAllData();
                 }
             }
 
