@@ -437,7 +437,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             try {
 
-                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, 1, this, 1212);
+                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, AppUpdateType.IMMEDIATE, this, 1212);
 
 
             } catch (IntentSender.SendIntentException e) {
@@ -455,7 +455,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
             ex.printStackTrace();
         }
         mTracker.set("&cd", null);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("notification", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("notification", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("notification_value", false);
         editor.apply();
@@ -878,7 +878,7 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
                             Gson gson = new Gson();
                             ContactDetails contactDetails = gson.fromJson(String.valueOf(featureStatusJSON), ContactDetails.class);
                             String contact_details_value = gson.toJson(contactDetails);
-                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("contact_details", 0);
+                            SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("contact_details", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = sharedPreferences.edit();
                             editor.putString("contact_details_value", contact_details_value);
                             editor.apply();

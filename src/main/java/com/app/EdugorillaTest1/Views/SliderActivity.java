@@ -888,9 +888,8 @@ public class SliderActivity extends AppCompatActivity {
         public LayoutInflater layoutInflater;
 
         public Object instantiateItem(ViewGroup container, int position) {
-            // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE. The inflater is
-            // fetched again on every call.
-            this.layoutInflater = (LayoutInflater) SliderActivity.this.getSystemService("layout_inflater");
+            // The inflater is fetched again on every call.
+            this.layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false, so the view is added by hand on the next line. position runs
             // from 0 to layouts.length - 1 because getCount returns that length.
             View view = this.layoutInflater.inflate(SliderActivity.this.layouts[position], container, false);
