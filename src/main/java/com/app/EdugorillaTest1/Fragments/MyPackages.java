@@ -189,7 +189,7 @@ public class MyPackages extends Fragment {
         try {
             // A host that is not MainDashboard throws ClassCastException. It is caught and
             // printed, so attaching still completes.
-            if (((MainDashboard) getActivity()) != null) {
+            if (getActivity() != null) {
                 ((MainDashboard) getActivity()).callBackFromFragmentOnAttach();
             }
         } catch (Exception e) {

@@ -147,7 +147,7 @@ public class MyTest_frag1 extends Fragment {
             SharedPreferences sharedPref = getActivity().getPreferences(Context.MODE_PRIVATE);
             Gson jsonConverter = new Gson();
             String json = sharedPref.getString("saved_l5_raw_data", "");
-            data = (ArrayList<L4>) jsonConverter.fromJson(json, new TypeToken<ArrayList<L4>>() {
+            data = jsonConverter.fromJson(json, new TypeToken<ArrayList<L4>>() {
             }.getType());
         }
     }
