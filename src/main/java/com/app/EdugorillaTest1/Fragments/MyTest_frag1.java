@@ -120,9 +120,9 @@ public class MyTest_frag1 extends Fragment {
         // PackageBoughtFrag's button reads this id back from "showplanid"/"id". commit() writes
         // synchronously, so the value is there before this method returns.
         SharedPreferences pref = getContext().getSharedPreferences("showplanid", Context.MODE_PRIVATE);
-        SharedPreferences.Editor editclass = pref.edit();
-        editclass.putInt("id", id);
-        editclass.commit();
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putInt("id", id);
+        editor.commit();
 
     }
 

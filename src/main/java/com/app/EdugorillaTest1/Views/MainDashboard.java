@@ -621,27 +621,26 @@ public class MainDashboard extends EduGorillaBaseAppCompatActivity {
         toggle.setDrawerIndicatorEnabled(false);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
-        String languagecode = Locale.getDefault().getDisplayName();
+        String languageName = Locale.getDefault().getDisplayName();
 
         tv_share.setOnClickListener((view ->
 
         {
             LocaleHelper.onAttach(context);
-            String sAux = "";
-            sAux = context.getPackageName();
+            String sAux = context.getPackageName();
             Intent i = new Intent(Intent.ACTION_SEND);
             i.setType("text/plain");
             i.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.try_this));
             MoEProperties moEProperties = new MoEProperties();
             Bundle params = new Bundle();
-            if (languagecode.equals("हिन्दी")) {
+            if (languageName.equals("हिन्दी")) {
                 moEProperties.addAttribute("lang", "hi");
                 params = new Bundle();
                 params.putString("lang", "hi");
                 sAux = "अपने " + getString(R.string.app_name) + " स्कोर को बेहतर बनाने के लिए, Studyforge " + getString(R.string.app_name) + " ऐप डाउनलोड करें। हम आपको " + getString(R.string.app_name) + " के लिए आपकी तैयारी में सहायता करने हेतु " +
                         getString(R.string.app_name) + " मॉक टेस्ट, अनुभागीय परीक्षण और पिछले वर्षों के प्रश्नपत्र का प्रदान करते हैं।\n" +
                         "  https://play.google.com/store/apps/details?id=" + sAux;
-            } else if (languagecode.equals("ಕನ್ನಡ")) {
+            } else if (languageName.equals("ಕನ್ನಡ")) {
                 moEProperties.addAttribute("lang", "kn");
                 params = new Bundle();
                 params.putString("lang", "kn");

@@ -207,14 +207,14 @@ public class Splash extends AppCompatActivity {
 
         SharedPrefs.setString("base_url",getString(R.string.BASE_URL));
         SharedPrefs.setString("domain_salt",new Shuffle().getDomainSalt(context));
-        String ss=Locale.getDefault().getLanguage();
+        String deviceLanguage=Locale.getDefault().getLanguage();
 
         SharedPrefs.setString("package_name","com.edugorilla.vdotest");
         // When the call returns the -34 passed in, a code is taken from the device language: en→1,
         // hi→2, kn→3. Any other language writes nothing here.
         if(SharedPrefs.getInt("lang_default", -34)== -34 ){
 
-            switch (ss) {
+            switch (deviceLanguage) {
                 case "en": // set english as default
                     SharedPrefs.setInt("lang_default", 1);
                     break;
@@ -247,17 +247,15 @@ public class Splash extends AppCompatActivity {
      */
     private void checkapicalldate(){
         SharedPreferences prefs = getSharedPreferences("apicheck", MODE_PRIVATE);
-        boolean restoredText = prefs.getBoolean("shared_is_created", false);
-        if (restoredText) {
+        boolean topicsFetched = prefs.getBoolean("shared_is_created", false);
+        if (topicsFetched) {
             try {
                 SimpleDateFormat dateFormat = new SimpleDateFormat("dd MM yyyy");
                 String currentDate = dateFormat.format(new Date());
                 String savedDate = prefs.getString("api_call_date", "01/12/2020");
 //Create date objects
-                Date d1 = null;
-                d1 = dateFormat.parse(savedDate);
-                Date d2 = null;
-                d2 = dateFormat.parse(currentDate);
+                Date d1 = dateFormat.parse(savedDate);
+                Date d2 = dateFormat.parse(currentDate);
 
                 long diff = d2.getTime() - d1.getTime();
 
@@ -287,9 +285,9 @@ public class Splash extends AppCompatActivity {
         // request.
         if (CommonMethods.isSingleApp(context)) {
             String examID = String.valueOf(CommonMethods.getExamId(this));
-            String examN2IDStr = getResources().getString(R.string.L3_id);
+            String l3Id = getResources().getString(R.string.L3_id);
             ApiInterface apiInterface = ApiClient.getInstance().getClient(false).create(ApiInterface.class);
-            Call<String> call = apiInterface.getSubscribe(examID, examN2IDStr);
+            Call<String> call = apiInterface.getSubscribe(examID, l3Id);
             call.enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, retrofit2.Response<String> response) {
