@@ -223,21 +223,21 @@ public class SliderActivity extends AppCompatActivity {
         // The finished builder, the target and the next page index go into this helper, and its
         // result carries the next segment. The next two pairs must repeat the previous end values,
         // here 0.1W and 0.1H.
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img1Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img1Move, 1);
         values.e(screenW * 0.1F);
         values.i(screenW * 0.1F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.1F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img1Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img1Move, 2);
         values.e(screenW * 0.1F);
         values.i(screenW * 0.1F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.15F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img1Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img1Move, 3);
         values.e(screenW * 0.1F);
         values.i((float) -screenW);
         values.h(screenH * 0.15F);
@@ -270,21 +270,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h(screenH * 0.15F);
         values.l(screenH * 0.15F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img2Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img2Move, 1);
         values.e(screenW * 0.75F);
         values.i(screenW * 0.4F);
         values.h(screenH * 0.15F);
         values.l(screenH * 0.1F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img2Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img2Move, 2);
         values.e(screenW * 0.4F);
         values.i(screenW * 0.1F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.25F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img2Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img2Move, 3);
         values.e(screenW * 0.1F);
         values.i((float) -screenW);
         values.h(screenH * 0.25F);
@@ -311,21 +311,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h(screenH * 0.3F);
         values.l(screenH * 0.3F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img3Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img3Move, 1);
         values.e(screenW * 0.15F);
         values.i(screenW * 0.7F);
         values.h(screenH * 0.3F);
         values.l(screenH * 0.1F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img3Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img3Move, 2);
         values.e(screenW * 0.7F);
         values.i(screenW * 0.1F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.35F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img3Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img3Move, 3);
         values.e(screenW * 0.1F);
         values.i((float) -screenW);
         values.h(screenH * 0.35F);
@@ -352,21 +352,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h(screenH * 0.5F);
         values.l(screenH * 0.5F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img4Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img4Move, 1);
         values.e(screenW * 0.25F);
         values.i(screenW * 0.25F);
         values.h(screenH * 0.5F);
         values.l(screenH * 0.35F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img4Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img4Move, 2);
         values.e(screenW * 0.25F);
         values.i(screenW * 0.38F);
         values.h(screenH * 0.35F);
         values.l(screenH * 0.15F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img4Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img4Move, 3);
         values.e(screenW * 0.38F);
         values.i((float) -screenW);
         values.h(screenH * 0.15F);
@@ -393,21 +393,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h(screenH * 0.45F);
         values.l(screenH * 0.45F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img5Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img5Move, 1);
         values.e(screenW * 0.6F);
         values.i(screenW * 0.55F);
         values.h(screenH * 0.45F);
         values.l(screenH * 0.35F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img5Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img5Move, 2);
         values.e(screenW * 0.55F);
         values.i(screenW * 0.38F);
         values.h(screenH * 0.35F);
         values.l(screenH * 0.25F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, img5Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, img5Move, 3);
         values.e(screenW * 0.38F);
         values.i((float) -screenW);
         values.h(screenH * 0.25F);
@@ -437,7 +437,7 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l((float) screenH);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, doctorMove, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, doctorMove, 1);
         values.e((float) screenW);
         values.i((float) screenW);
         values.h((float) screenH);
@@ -445,14 +445,14 @@ public class SliderActivity extends AppCompatActivity {
         builder = (d_2.b_2) values;
         builder.a(ease);
         // Page 2 moves the first axis from screenW to 0.6W while the second holds at 0.15H.
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, doctorMove, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, doctorMove, 2);
         values.e((float) screenW);
         values.i(screenW * 0.6F);
         values.h(screenH * 0.15F);
         values.l(screenH * 0.15F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, doctorMove, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, doctorMove, 3);
         values.e(screenW * 0.6F);
         values.i((float) -screenW);
         values.h(screenH * 0.15F);
@@ -492,21 +492,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l(screenH * 0.1F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView1Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView1Move, 1);
         values.e(screenW * 0.1F);
         values.i(screenW * 0.1F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.2F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView1Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView1Move, 2);
         values.e(screenW * 0.1F);
         values.i(screenW * 0.23F);
         values.h(screenH * 0.2F);
         values.l(screenH * 0.15F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView1Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView1Move, 3);
         values.e(screenW * 0.23F);
         values.i((float) -screenW);
         values.h(screenH * 0.15F);
@@ -551,21 +551,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l(screenH * 0.1F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView2Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView2Move, 1);
         values.e(screenW * 0.4F);
         values.i(screenW * 0.4F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.2F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView2Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView2Move, 2);
         values.e(screenW * 0.4F);
         values.i(screenW * 0.23F);
         values.h(screenH * 0.2F);
         values.l(screenH * 0.25F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView2Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView2Move, 3);
         values.e(screenW * 0.23F);
         values.i((float) -screenW);
         values.h(screenH * 0.25F);
@@ -610,21 +610,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l(screenH * 0.1F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView3Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView3Move, 1);
         values.e(screenW * 0.7F);
         values.i(screenW * 0.7F);
         values.h(screenH * 0.1F);
         values.l(screenH * 0.2F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView3Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView3Move, 2);
         values.e(screenW * 0.7F);
         values.i(screenW * 0.23F);
         values.h(screenH * 0.2F);
         values.l(screenH * 0.35F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView3Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView3Move, 3);
         values.e(screenW * 0.23F);
         values.i((float) -screenW);
         values.h(screenH * 0.35F);
@@ -669,21 +669,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l(screenH * 0.35F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView4Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView4Move, 1);
         values.e(screenW * 0.2F);
         values.i(screenW * 0.25F);
         values.h(screenH * 0.35F);
         values.l(screenH * 0.45F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView4Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView4Move, 2);
         values.e(screenW * 0.25F);
         values.i(screenW * 0.51F);
         values.h(screenH * 0.45F);
         values.l(screenH * 0.15F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView4Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView4Move, 3);
         values.e(screenW * 0.51F);
         values.i((float) -screenW);
         values.h(screenH * 0.15F);
@@ -728,21 +728,21 @@ public class SliderActivity extends AppCompatActivity {
         values.h((float) screenH);
         values.l(screenH * 0.35F);
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView5Move, 1);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView5Move, 1);
         values.e(screenW * 0.55F);
         values.i(screenW * 0.55F);
         values.h(screenH * 0.35F);
         values.l(screenH * 0.45F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView5Move, 2);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView5Move, 2);
         values.e(screenW * 0.55F);
         values.i(screenW * 0.52F);
         values.h(screenH * 0.45F);
         values.l(screenH * 0.25F);
         builder = (d_2.b_2) values;
         builder.a(ease);
-        values = (d_2.b_2) d.b.c.a.a_2.w((d_2.b_2) builder, animView5Move, 3);
+        values = finishSegmentAndStartNext((d_2.b_2) builder, animView5Move, 3);
         values.e(screenW * 0.52F);
         values.i((float) -screenW);
         values.h(screenH * 0.25F);
@@ -879,6 +879,17 @@ public class SliderActivity extends AppCompatActivity {
         // onCreate.
         rl_content.setVisibility(View.VISIBLE);
 
+    }
+
+    /**
+     * Adds the built position segment to the target's animation and returns the builder of the
+     * segment for nextPage.
+     */
+    private static d_2.b_2 finishSegmentAndStartNext(d_2.b_2 builder, d.u.a.a.b_2 target, int nextPage) {
+        target.a(builder.m());
+        d_2.b_2 next = d_2.d();
+        next.b(nextPage);
+        return next;
     }
 
     /**
